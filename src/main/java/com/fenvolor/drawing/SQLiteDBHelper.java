@@ -16,7 +16,8 @@ import java.sql.SQLException;
 /**
  * The reward values of the grid's items, one row per object id 0 to 21. The database ships in
  * assets and is copied into the app's database folder on first use; later copies are skipped, so
- * stored rewards survive restarts.
+ * stored rewards survive restarts. ScrollingActivity opens a new helper for every read and write,
+ * so each of those closes the database when done.
  */
 public class SQLiteDBHelper {
     private static final String DB_NAME = "rewards.db";
@@ -67,6 +68,7 @@ public class SQLiteDBHelper {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
+            database.close();
         }
     }
 
@@ -75,5 +77,6 @@ public class SQLiteDBHelper {
         values.put(COLUMN_REWARD_VALUE, rewards.getRewardValue());
         database.update(TABLE_REWARDS, values, COLUMN_OBJECT_ID + " = ?",
                 new String[]{String.valueOf(rewards.getObjectId())});
+        database.close();
     }
 }
