@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -143,24 +144,24 @@ public class ScrollingActivityTest {
         assertEquals("sandhill_crane", nextStarted(again).getStringExtra("Image_Array"));
     }
 
+    /** Chooses the drawer entry and launches the screen it starts; that screen must show its text. */
+    private static void assertDrawerOpens(int entry, Class<? extends Activity> screen, int text) {
+        ScrollingActivity activity = launch();
+        chooseFromDrawer(activity, entry);
+        Intent intent = nextStarted(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+        assertTrue(shownText(shown.getWindow().getDecorView()).contains(shown.getString(text)));
+    }
+
     @Test
     public void drawerAboutUsOpensTheAboutScreen() {
-        ScrollingActivity activity = launch();
-        chooseFromDrawer(activity, R.id.nav_about_us);
-        Intent intent = nextStarted(activity);
-        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        assertTrue(shownText(about.getWindow().getDecorView()).contains(about.getString(R.string.about_text)));
+        assertDrawerOpens(R.id.nav_about_us, AboutActivity.class, R.string.about_text);
     }
 
     @Test
     public void drawerPrivacyOpensThePrivacyScreen() {
-        ScrollingActivity activity = launch();
-        chooseFromDrawer(activity, R.id.nav_privacy);
-        Intent intent = nextStarted(activity);
-        assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
-        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
-        assertTrue(shownText(privacy.getWindow().getDecorView()).contains(privacy.getString(R.string.privacy_text)));
+        assertDrawerOpens(R.id.nav_privacy, PrivacyActivity.class, R.string.privacy_text);
     }
 
     private static String shownText(View view) {
