@@ -23,8 +23,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.time.Duration;
 
@@ -33,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,13 +74,30 @@ public class ScrollingActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void rewardAndUnlock(ScrollingActivity activity, int position, final int amount) {
-        MobileAds.getRewardedVideoAdInstance(activity).setRewardForTest(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return amount;
-            }
-        });
+    /** The ad network's part in a test: a video is always loaded, and watching it pays amount. */
+    @Implements(RewardedVideoAd.class)
+    public static class PayingVideo {
+        static int amount;
+        private RewardedVideoAdListener listener;
+
+        @Implementation
+        protected void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected boolean isLoaded() {
+            return true;
+        }
+
+        @Implementation
+        protected void show() {
+            listener.onRewarded(() -> amount);
+        }
+    }
+
+    private static void rewardAndUnlock(ScrollingActivity activity, int position, int amount) {
+        PayingVideo.amount = amount;
         item(activity, position).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,6 +150,7 @@ public class ScrollingActivityTest {
     }
 
     @Test
+    @Config(shadows = PayingVideo.class, instrumentedPackages = "com.google.android.gms.ads")
     public void aRewardUnlocksTheItemByItsAmount() {
         ScrollingActivity activity = launch();
         rewardAndUnlock(activity, 6, 2);
