@@ -48,8 +48,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -77,7 +78,7 @@ public class Drawing_Activity extends AppCompatActivity {
     protected View layout;
 
     protected int progress;
-    protected float stroke = 6;
+    protected float stroke = 3;
     String get1;
 
     int count = 0;
@@ -265,8 +266,7 @@ public class Drawing_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                save();
-                Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), save() != null ? "Saved" : "Not saved", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -284,16 +284,18 @@ public class Drawing_Activity extends AppCompatActivity {
 
                 final PhotoView img = (PhotoView) dialogView.findViewById(R.id.imageView);
                 // On the last page the zoom shows a fresh snapshot of the drawing, and each zoom
-                // there writes a new PNG. If the file cannot be opened, bitmap stays null and the
-                // dialog shows no image.
+                // there writes a new PNG. If the file cannot be written or opened, bitmap stays
+                // null and the dialog shows no image.
                 if (currentPosition == TOTAL_IMAGES) {
 
                     Bitmap bitmap = null;
-                    Uri uri = Uri.fromFile(save());
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                    File saved = save();
+                    if (saved != null) {
+                        try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(saved))) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     img.setImageBitmap(bitmap);
@@ -555,6 +557,7 @@ public class Drawing_Activity extends AppCompatActivity {
         // The 9.5 dp thumb offset is converted to pixels for the current screen density.
         seek.setThumbOffset(convertDipToPixels(9.5f));
         seek.setProgress((int) stroke * 2);
+        progress = (int) stroke;
         setTextView(layout, String.valueOf(Math.round(stroke)));
 
         seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -576,19 +579,19 @@ public class Drawing_Activity extends AppCompatActivity {
                 Drawing_Activity.this.progress = progress / 2;
 
                 setTextView(layout, "" + Drawing_Activity.this.progress);
+            }
+        });
 
-                Button btn = (Button) layout.findViewById(R.id.dialog_button);
-                btn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+        Button btn = (Button) layout.findViewById(R.id.dialog_button);
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
-                        // Storing the width in stroke lets the dialog reopen at the last applied
-                        // value. The paint only changes when the button is pressed.
-                        stroke = Drawing_Activity.this.progress;
-                        pv.paint.setStrokeWidth(stroke);
-                        dialog.dismiss();
-                    }
-                });
+                // Storing the width in stroke lets the dialog reopen at the last applied
+                // value. The paint only changes when the button is pressed.
+                stroke = Drawing_Activity.this.progress;
+                pv.paint.setStrokeWidth(stroke);
+                dialog.dismiss();
             }
         });
 
@@ -962,12 +965,6 @@ public class Drawing_Activity extends AppCompatActivity {
         String fileName = "image" + c.getTimeInMillis() + ".png";
         newfile = new File(directory, fileName);
 
-        MediaScannerConnection.scanFile(this, new String[]{newfile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            @Override
-            public void onScanCompleted(String path, Uri uri) {
-            }
-        });
-
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(newfile);
@@ -978,15 +975,25 @@ public class Drawing_Activity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Callers take null as nothing saved.
+            return null;
         }
-        // The File is returned even if writing failed, so callers may get a path that does not
-        // exist.
+
+        MediaScannerConnection.scanFile(this, new String[]{newfile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            @Override
+            public void onScanCompleted(String path, Uri uri) {
+            }
+        });
         return newfile;
     }
 
     public void share() {
 
         File imageFileToShare = save();
+        if (imageFileToShare == null) {
+            Toast.makeText(getApplicationContext(), "Not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent share = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.fromFile(imageFileToShare);
@@ -1014,12 +1021,6 @@ public class Drawing_Activity extends AppCompatActivity {
         String fileName = "image" + c.getTimeInMillis() + ".png";
         newfile = new File(directory, fileName);
 
-        MediaScannerConnection.scanFile(this, new String[]{newfile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            @Override
-            public void onScanCompleted(String path, Uri uri) {
-            }
-        });
-
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(newfile);
@@ -1029,7 +1030,14 @@ public class Drawing_Activity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
+
+        MediaScannerConnection.scanFile(this, new String[]{newfile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            @Override
+            public void onScanCompleted(String path, Uri uri) {
+            }
+        });
         return newfile;
     }
 }

@@ -773,8 +773,13 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
 
     private void moreapps() {
         String appName = getString(R.string.developer_name);
-        // Searches the store for the publisher name from resources.
-        this.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + appName)));
+        // Searches the store for the publisher name from resources, or the web store without a
+        // store app, as the rate entries do.
+        try {
+            this.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + appName)));
+        } catch (ActivityNotFoundException anfe) {
+            this.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + appName)));
+        }
     }
 
     private void showRewardedVideo() {

@@ -2,6 +2,7 @@ package com.fenvolor.drawing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,11 @@ public class DrawingActivityTest {
     public void theStrokeDialogSetsThePenWidth() {
         Drawing_Activity activity = open("robin", "Robin");
         click(activity, R.id.imageView4_stroke);
+        Dialog untouched = ShadowDialog.getLatestDialog();
+        untouched.findViewById(R.id.dialog_button).performClick();
+        assertTrue(!untouched.isShowing());
+
+        click(activity, R.id.imageView4_stroke);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((SeekBar) dialog.findViewById(R.id.dialog_seekbar)).setProgress(41);
         assertEquals("20", ((TextView) dialog.findViewById(R.id.stroke_text)).getText().toString());
@@ -235,6 +241,25 @@ public class DrawingActivityTest {
         assertTrue(files[0].getName().matches("image\\d+\\.png"));
         assertNotNull(BitmapFactory.decodeFile(files[0].getPath()));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedSaveIsNeitherReportedNorShared() throws Exception {
+        Drawing_Activity activity = open("robin", "Robin");
+        // A file stands where the app folder goes, so the PNG cannot be written.
+        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+
+        click(activity, R.id.imageView1_save);
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        fab(activity, "Share your drawing").performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        click(activity, R.id.button_prev);
+        click(activity, R.id.imageView1_zoom);
+        PhotoView zoomed = ShadowDialog.getLatestDialog().findViewById(R.id.imageView);
+        assertNull(((BitmapDrawable) zoomed.getDrawable()).getBitmap());
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -241,6 +241,13 @@ public class ScrollingActivityTest {
         chooseFromDrawer(activity, R.id.nav_more_apps);
         assertEquals("market://search?q=pub:" + activity.getString(R.string.developer_name),
                 nextStarted(activity).getDataString());
+
+        // Without a store app the search opens on the web.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String web = "http://play.google.com/store/search?q=pub:" + activity.getString(R.string.developer_name);
+        handle(web);
+        chooseFromDrawer(activity, R.id.nav_more_apps);
+        assertEquals(web, nextStarted(activity).getDataString());
     }
 
     @Test
