@@ -79,7 +79,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
     protected int progress;
     protected float stroke = 3;
-    String get1;
+    String animal;
 
     int count = 0;
 
@@ -115,7 +115,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
         // The launching intent must carry a non-null "Image_Array" string, because every lookup
         // below calls equals on it.
-        get1 = getIntent().getExtras().getString("Image_Array");
+        animal = getIntent().getExtras().getString("Image_Array");
 
         btnback = (ImageView) findViewById(R.id.button_prev);
         btnnext = (ImageView) findViewById(R.id.button_next);
@@ -300,49 +300,49 @@ public class Drawing_Activity extends AppCompatActivity {
 
                     img.setImageBitmap(bitmap);
 
-                } else if (get1.equals("ring_tailed_lemur")) {
+                } else if (animal.equals("ring_tailed_lemur")) {
                     img.setImageResource(Image_Arrays.ring_tailed_lemur[currentPosition]);
-                } else if (get1.equals("river_otter")) {
+                } else if (animal.equals("river_otter")) {
                     img.setImageResource(Image_Arrays.river_otter[currentPosition]);
-                } else if (get1.equals("roadrunner")) {
+                } else if (animal.equals("roadrunner")) {
                     img.setImageResource(Image_Arrays.roadrunner[currentPosition]);
-                } else if (get1.equals("robin")) {
+                } else if (animal.equals("robin")) {
                     img.setImageResource(Image_Arrays.robin[currentPosition]);
-                } else if (get1.equals("rooster")) {
+                } else if (animal.equals("rooster")) {
                     img.setImageResource(Image_Arrays.rooster[currentPosition]);
-                } else if (get1.equals("running_horse")) {
+                } else if (animal.equals("running_horse")) {
                     img.setImageResource(Image_Arrays.running_horse[currentPosition]);
-                } else if (get1.equals("sandhill_crane")) {
+                } else if (animal.equals("sandhill_crane")) {
                     img.setImageResource(Image_Arrays.sandhill_crane[currentPosition]);
-                } else if (get1.equals("seagull")) {
+                } else if (animal.equals("seagull")) {
                     img.setImageResource(Image_Arrays.seagull[currentPosition]);
-                } else if (get1.equals("seahorse")) {
+                } else if (animal.equals("seahorse")) {
                     img.setImageResource(Image_Arrays.seahorse[currentPosition]);
-                } else if (get1.equals("sea_lion")) {
+                } else if (animal.equals("sea_lion")) {
                     img.setImageResource(Image_Arrays.sea_lion[currentPosition]);
-                } else if (get1.equals("sheep")) {
+                } else if (animal.equals("sheep")) {
                     img.setImageResource(Image_Arrays.sheep[currentPosition]);
-                } else if (get1.equals("siberian_husky")) {
+                } else if (animal.equals("siberian_husky")) {
                     img.setImageResource(Image_Arrays.siberian_husky[currentPosition]);
-                } else if (get1.equals("silverback_gorilla")) {
+                } else if (animal.equals("silverback_gorilla")) {
                     img.setImageResource(Image_Arrays.silverback_gorilla[currentPosition]);
-                } else if (get1.equals("skunk")) {
+                } else if (animal.equals("skunk")) {
                     img.setImageResource(Image_Arrays.skunk[currentPosition]);
-                } else if (get1.equals("sloth")) {
+                } else if (animal.equals("sloth")) {
                     img.setImageResource(Image_Arrays.sloth[currentPosition]);
-                } else if (get1.equals("snail")) {
+                } else if (animal.equals("snail")) {
                     img.setImageResource(Image_Arrays.snail[currentPosition]);
-                } else if (get1.equals("snow_egret")) {
+                } else if (animal.equals("snow_egret")) {
                     img.setImageResource(Image_Arrays.snow_egret[currentPosition]);
-                } else if (get1.equals("snow_leopard")) {
+                } else if (animal.equals("snow_leopard")) {
                     img.setImageResource(Image_Arrays.snow_leopard[currentPosition]);
-                } else if (get1.equals("sperm_whale")) {
+                } else if (animal.equals("sperm_whale")) {
                     img.setImageResource(Image_Arrays.sperm_whale[currentPosition]);
-                } else if (get1.equals("spider_monkey")) {
+                } else if (animal.equals("spider_monkey")) {
                     img.setImageResource(Image_Arrays.spider_monkey[currentPosition]);
-                } else if (get1.equals("spinosaurus")) {
+                } else if (animal.equals("spinosaurus")) {
                     img.setImageResource(Image_Arrays.spinosaurus[currentPosition]);
-                } else if (get1.equals("spotted_hyena")) {
+                } else if (animal.equals("spotted_hyena")) {
                     img.setImageResource(Image_Arrays.spotted_hyena[currentPosition]);
                 }
 
@@ -357,49 +357,49 @@ public class Drawing_Activity extends AppCompatActivity {
 
         // The names here must match the chains in getCount and instantiateItem. Otherwise
         // TOTAL_IMAGES no longer points at the pager's last page.
-        if (get1.equals("ring_tailed_lemur")) {
+        if (animal.equals("ring_tailed_lemur")) {
             TOTAL_IMAGES = (Image_Arrays.ring_tailed_lemur.length - 1);
-        } else if (get1.equals("river_otter")) {
+        } else if (animal.equals("river_otter")) {
             TOTAL_IMAGES = (Image_Arrays.river_otter.length - 1);
-        } else if (get1.equals("roadrunner")) {
+        } else if (animal.equals("roadrunner")) {
             TOTAL_IMAGES = (Image_Arrays.roadrunner.length - 1);
-        } else if (get1.equals("robin")) {
+        } else if (animal.equals("robin")) {
             TOTAL_IMAGES = (Image_Arrays.robin.length - 1);
-        } else if (get1.equals("rooster")) {
+        } else if (animal.equals("rooster")) {
             TOTAL_IMAGES = (Image_Arrays.rooster.length - 1);
-        } else if (get1.equals("running_horse")) {
+        } else if (animal.equals("running_horse")) {
             TOTAL_IMAGES = (Image_Arrays.running_horse.length - 1);
-        } else if (get1.equals("sandhill_crane")) {
+        } else if (animal.equals("sandhill_crane")) {
             TOTAL_IMAGES = (Image_Arrays.sandhill_crane.length - 1);
-        } else if (get1.equals("seagull")) {
+        } else if (animal.equals("seagull")) {
             TOTAL_IMAGES = (Image_Arrays.seagull.length - 1);
-        } else if (get1.equals("seahorse")) {
+        } else if (animal.equals("seahorse")) {
             TOTAL_IMAGES = (Image_Arrays.seahorse.length - 1);
-        } else if (get1.equals("sea_lion")) {
+        } else if (animal.equals("sea_lion")) {
             TOTAL_IMAGES = (Image_Arrays.sea_lion.length - 1);
-        } else if (get1.equals("sheep")) {
+        } else if (animal.equals("sheep")) {
             TOTAL_IMAGES = (Image_Arrays.sheep.length - 1);
-        } else if (get1.equals("siberian_husky")) {
+        } else if (animal.equals("siberian_husky")) {
             TOTAL_IMAGES = (Image_Arrays.siberian_husky.length - 1);
-        } else if (get1.equals("silverback_gorilla")) {
+        } else if (animal.equals("silverback_gorilla")) {
             TOTAL_IMAGES = (Image_Arrays.silverback_gorilla.length - 1);
-        } else if (get1.equals("skunk")) {
+        } else if (animal.equals("skunk")) {
             TOTAL_IMAGES = (Image_Arrays.skunk.length - 1);
-        } else if (get1.equals("sloth")) {
+        } else if (animal.equals("sloth")) {
             TOTAL_IMAGES = (Image_Arrays.sloth.length - 1);
-        } else if (get1.equals("snail")) {
+        } else if (animal.equals("snail")) {
             TOTAL_IMAGES = (Image_Arrays.snail.length - 1);
-        } else if (get1.equals("snow_egret")) {
+        } else if (animal.equals("snow_egret")) {
             TOTAL_IMAGES = (Image_Arrays.snow_egret.length - 1);
-        } else if (get1.equals("snow_leopard")) {
+        } else if (animal.equals("snow_leopard")) {
             TOTAL_IMAGES = (Image_Arrays.snow_leopard.length - 1);
-        } else if (get1.equals("sperm_whale")) {
+        } else if (animal.equals("sperm_whale")) {
             TOTAL_IMAGES = (Image_Arrays.sperm_whale.length - 1);
-        } else if (get1.equals("spider_monkey")) {
+        } else if (animal.equals("spider_monkey")) {
             TOTAL_IMAGES = (Image_Arrays.spider_monkey.length - 1);
-        } else if (get1.equals("spinosaurus")) {
+        } else if (animal.equals("spinosaurus")) {
             TOTAL_IMAGES = (Image_Arrays.spinosaurus.length - 1);
-        } else if (get1.equals("spotted_hyena")) {
+        } else if (animal.equals("spotted_hyena")) {
             TOTAL_IMAGES = (Image_Arrays.spotted_hyena.length - 1);
         } else {
             TOTAL_IMAGES = (Image_Arrays.ring_tailed_lemur.length - 1);
@@ -626,7 +626,7 @@ public class Drawing_Activity extends AppCompatActivity {
     }
 
     /**
-     * The page count and images are both chosen by get1, with the same fallback as the
+     * The page count and images are both chosen by animal, with the same fallback as the
      * TOTAL_IMAGES chain in onCreate.
      */
     private class ImagePagerAdapter extends PagerAdapter {
@@ -634,49 +634,49 @@ public class Drawing_Activity extends AppCompatActivity {
         @Override
         public int getCount() {
 
-            if (get1.equals("ring_tailed_lemur")) {
+            if (animal.equals("ring_tailed_lemur")) {
                 return Image_Arrays.ring_tailed_lemur.length;
-            } else if (get1.equals("river_otter")) {
+            } else if (animal.equals("river_otter")) {
                 return Image_Arrays.river_otter.length;
-            } else if (get1.equals("roadrunner")) {
+            } else if (animal.equals("roadrunner")) {
                 return Image_Arrays.roadrunner.length;
-            } else if (get1.equals("robin")) {
+            } else if (animal.equals("robin")) {
                 return Image_Arrays.robin.length;
-            } else if (get1.equals("rooster")) {
+            } else if (animal.equals("rooster")) {
                 return Image_Arrays.rooster.length;
-            } else if (get1.equals("running_horse")) {
+            } else if (animal.equals("running_horse")) {
                 return Image_Arrays.running_horse.length;
-            } else if (get1.equals("sandhill_crane")) {
+            } else if (animal.equals("sandhill_crane")) {
                 return Image_Arrays.sandhill_crane.length;
-            } else if (get1.equals("seagull")) {
+            } else if (animal.equals("seagull")) {
                 return Image_Arrays.seagull.length;
-            } else if (get1.equals("seahorse")) {
+            } else if (animal.equals("seahorse")) {
                 return Image_Arrays.seahorse.length;
-            } else if (get1.equals("sea_lion")) {
+            } else if (animal.equals("sea_lion")) {
                 return Image_Arrays.sea_lion.length;
-            } else if (get1.equals("sheep")) {
+            } else if (animal.equals("sheep")) {
                 return Image_Arrays.sheep.length;
-            } else if (get1.equals("siberian_husky")) {
+            } else if (animal.equals("siberian_husky")) {
                 return Image_Arrays.siberian_husky.length;
-            } else if (get1.equals("silverback_gorilla")) {
+            } else if (animal.equals("silverback_gorilla")) {
                 return Image_Arrays.silverback_gorilla.length;
-            } else if (get1.equals("skunk")) {
+            } else if (animal.equals("skunk")) {
                 return Image_Arrays.skunk.length;
-            } else if (get1.equals("sloth")) {
+            } else if (animal.equals("sloth")) {
                 return Image_Arrays.sloth.length;
-            } else if (get1.equals("snail")) {
+            } else if (animal.equals("snail")) {
                 return Image_Arrays.snail.length;
-            } else if (get1.equals("snow_egret")) {
+            } else if (animal.equals("snow_egret")) {
                 return Image_Arrays.snow_egret.length;
-            } else if (get1.equals("snow_leopard")) {
+            } else if (animal.equals("snow_leopard")) {
                 return Image_Arrays.snow_leopard.length;
-            } else if (get1.equals("sperm_whale")) {
+            } else if (animal.equals("sperm_whale")) {
                 return Image_Arrays.sperm_whale.length;
-            } else if (get1.equals("spider_monkey")) {
+            } else if (animal.equals("spider_monkey")) {
                 return Image_Arrays.spider_monkey.length;
-            } else if (get1.equals("spinosaurus")) {
+            } else if (animal.equals("spinosaurus")) {
                 return Image_Arrays.spinosaurus.length;
-            } else if (get1.equals("spotted_hyena")) {
+            } else if (animal.equals("spotted_hyena")) {
                 return Image_Arrays.spotted_hyena.length;
             } else {
                 return Image_Arrays.ring_tailed_lemur.length;
@@ -701,49 +701,49 @@ public class Drawing_Activity extends AppCompatActivity {
             // FIT_XY stretches the step image to fill the page and does not keep its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            if (get1.equals("ring_tailed_lemur")) {
+            if (animal.equals("ring_tailed_lemur")) {
                 imageView.setImageResource(Image_Arrays.ring_tailed_lemur[position]);
-            } else if (get1.equals("river_otter")) {
+            } else if (animal.equals("river_otter")) {
                 imageView.setImageResource(Image_Arrays.river_otter[position]);
-            } else if (get1.equals("roadrunner")) {
+            } else if (animal.equals("roadrunner")) {
                 imageView.setImageResource(Image_Arrays.roadrunner[position]);
-            } else if (get1.equals("robin")) {
+            } else if (animal.equals("robin")) {
                 imageView.setImageResource(Image_Arrays.robin[position]);
-            } else if (get1.equals("rooster")) {
+            } else if (animal.equals("rooster")) {
                 imageView.setImageResource(Image_Arrays.rooster[position]);
-            } else if (get1.equals("running_horse")) {
+            } else if (animal.equals("running_horse")) {
                 imageView.setImageResource(Image_Arrays.running_horse[position]);
-            } else if (get1.equals("sandhill_crane")) {
+            } else if (animal.equals("sandhill_crane")) {
                 imageView.setImageResource(Image_Arrays.sandhill_crane[position]);
-            } else if (get1.equals("seagull")) {
+            } else if (animal.equals("seagull")) {
                 imageView.setImageResource(Image_Arrays.seagull[position]);
-            } else if (get1.equals("seahorse")) {
+            } else if (animal.equals("seahorse")) {
                 imageView.setImageResource(Image_Arrays.seahorse[position]);
-            } else if (get1.equals("sea_lion")) {
+            } else if (animal.equals("sea_lion")) {
                 imageView.setImageResource(Image_Arrays.sea_lion[position]);
-            } else if (get1.equals("sheep")) {
+            } else if (animal.equals("sheep")) {
                 imageView.setImageResource(Image_Arrays.sheep[position]);
-            } else if (get1.equals("siberian_husky")) {
+            } else if (animal.equals("siberian_husky")) {
                 imageView.setImageResource(Image_Arrays.siberian_husky[position]);
-            } else if (get1.equals("silverback_gorilla")) {
+            } else if (animal.equals("silverback_gorilla")) {
                 imageView.setImageResource(Image_Arrays.silverback_gorilla[position]);
-            } else if (get1.equals("skunk")) {
+            } else if (animal.equals("skunk")) {
                 imageView.setImageResource(Image_Arrays.skunk[position]);
-            } else if (get1.equals("sloth")) {
+            } else if (animal.equals("sloth")) {
                 imageView.setImageResource(Image_Arrays.sloth[position]);
-            } else if (get1.equals("snail")) {
+            } else if (animal.equals("snail")) {
                 imageView.setImageResource(Image_Arrays.snail[position]);
-            } else if (get1.equals("snow_egret")) {
+            } else if (animal.equals("snow_egret")) {
                 imageView.setImageResource(Image_Arrays.snow_egret[position]);
-            } else if (get1.equals("snow_leopard")) {
+            } else if (animal.equals("snow_leopard")) {
                 imageView.setImageResource(Image_Arrays.snow_leopard[position]);
-            } else if (get1.equals("sperm_whale")) {
+            } else if (animal.equals("sperm_whale")) {
                 imageView.setImageResource(Image_Arrays.sperm_whale[position]);
-            } else if (get1.equals("spider_monkey")) {
+            } else if (animal.equals("spider_monkey")) {
                 imageView.setImageResource(Image_Arrays.spider_monkey[position]);
-            } else if (get1.equals("spinosaurus")) {
+            } else if (animal.equals("spinosaurus")) {
                 imageView.setImageResource(Image_Arrays.spinosaurus[position]);
-            } else if (get1.equals("spotted_hyena")) {
+            } else if (animal.equals("spotted_hyena")) {
                 imageView.setImageResource(Image_Arrays.spotted_hyena[position]);
             } else {
                 imageView.setImageResource(Image_Arrays.ring_tailed_lemur[position]);
