@@ -67,7 +67,7 @@ public class Drawing_Activity extends AppCompatActivity {
      * This holds the last pager index (length - 1), not the page count. With 10 images it is 9,
      * and index 9 is the page treated as the user's result.
      */
-    private static int TOTAL_IMAGES = 0;
+    private static int lastPage = 0;
 
     ImageView imgpencil, imgeraser, imgclearr, btnback, btnnext, imgsave, imgstroke;
 
@@ -286,7 +286,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 // On the last page the zoom shows a fresh snapshot of the drawing, and each zoom
                 // there writes a new PNG. If the file cannot be written or opened, bitmap stays
                 // null and the dialog shows no image.
-                if (currentPosition == TOTAL_IMAGES) {
+                if (currentPosition == lastPage) {
 
                     Bitmap bitmap = null;
                     File saved = save();
@@ -356,53 +356,53 @@ public class Drawing_Activity extends AppCompatActivity {
         viewpager.setAdapter(adapter);
 
         // The names here must match the chains in getCount and instantiateItem. Otherwise
-        // TOTAL_IMAGES no longer points at the pager's last page.
+        // lastPage no longer points at the pager's last page.
         if (animal.equals("ring_tailed_lemur")) {
-            TOTAL_IMAGES = (Image_Arrays.ring_tailed_lemur.length - 1);
+            lastPage = Image_Arrays.ring_tailed_lemur.length - 1;
         } else if (animal.equals("river_otter")) {
-            TOTAL_IMAGES = (Image_Arrays.river_otter.length - 1);
+            lastPage = Image_Arrays.river_otter.length - 1;
         } else if (animal.equals("roadrunner")) {
-            TOTAL_IMAGES = (Image_Arrays.roadrunner.length - 1);
+            lastPage = Image_Arrays.roadrunner.length - 1;
         } else if (animal.equals("robin")) {
-            TOTAL_IMAGES = (Image_Arrays.robin.length - 1);
+            lastPage = Image_Arrays.robin.length - 1;
         } else if (animal.equals("rooster")) {
-            TOTAL_IMAGES = (Image_Arrays.rooster.length - 1);
+            lastPage = Image_Arrays.rooster.length - 1;
         } else if (animal.equals("running_horse")) {
-            TOTAL_IMAGES = (Image_Arrays.running_horse.length - 1);
+            lastPage = Image_Arrays.running_horse.length - 1;
         } else if (animal.equals("sandhill_crane")) {
-            TOTAL_IMAGES = (Image_Arrays.sandhill_crane.length - 1);
+            lastPage = Image_Arrays.sandhill_crane.length - 1;
         } else if (animal.equals("seagull")) {
-            TOTAL_IMAGES = (Image_Arrays.seagull.length - 1);
+            lastPage = Image_Arrays.seagull.length - 1;
         } else if (animal.equals("seahorse")) {
-            TOTAL_IMAGES = (Image_Arrays.seahorse.length - 1);
+            lastPage = Image_Arrays.seahorse.length - 1;
         } else if (animal.equals("sea_lion")) {
-            TOTAL_IMAGES = (Image_Arrays.sea_lion.length - 1);
+            lastPage = Image_Arrays.sea_lion.length - 1;
         } else if (animal.equals("sheep")) {
-            TOTAL_IMAGES = (Image_Arrays.sheep.length - 1);
+            lastPage = Image_Arrays.sheep.length - 1;
         } else if (animal.equals("siberian_husky")) {
-            TOTAL_IMAGES = (Image_Arrays.siberian_husky.length - 1);
+            lastPage = Image_Arrays.siberian_husky.length - 1;
         } else if (animal.equals("silverback_gorilla")) {
-            TOTAL_IMAGES = (Image_Arrays.silverback_gorilla.length - 1);
+            lastPage = Image_Arrays.silverback_gorilla.length - 1;
         } else if (animal.equals("skunk")) {
-            TOTAL_IMAGES = (Image_Arrays.skunk.length - 1);
+            lastPage = Image_Arrays.skunk.length - 1;
         } else if (animal.equals("sloth")) {
-            TOTAL_IMAGES = (Image_Arrays.sloth.length - 1);
+            lastPage = Image_Arrays.sloth.length - 1;
         } else if (animal.equals("snail")) {
-            TOTAL_IMAGES = (Image_Arrays.snail.length - 1);
+            lastPage = Image_Arrays.snail.length - 1;
         } else if (animal.equals("snow_egret")) {
-            TOTAL_IMAGES = (Image_Arrays.snow_egret.length - 1);
+            lastPage = Image_Arrays.snow_egret.length - 1;
         } else if (animal.equals("snow_leopard")) {
-            TOTAL_IMAGES = (Image_Arrays.snow_leopard.length - 1);
+            lastPage = Image_Arrays.snow_leopard.length - 1;
         } else if (animal.equals("sperm_whale")) {
-            TOTAL_IMAGES = (Image_Arrays.sperm_whale.length - 1);
+            lastPage = Image_Arrays.sperm_whale.length - 1;
         } else if (animal.equals("spider_monkey")) {
-            TOTAL_IMAGES = (Image_Arrays.spider_monkey.length - 1);
+            lastPage = Image_Arrays.spider_monkey.length - 1;
         } else if (animal.equals("spinosaurus")) {
-            TOTAL_IMAGES = (Image_Arrays.spinosaurus.length - 1);
+            lastPage = Image_Arrays.spinosaurus.length - 1;
         } else if (animal.equals("spotted_hyena")) {
-            TOTAL_IMAGES = (Image_Arrays.spotted_hyena.length - 1);
+            lastPage = Image_Arrays.spotted_hyena.length - 1;
         } else {
-            TOTAL_IMAGES = (Image_Arrays.ring_tailed_lemur.length - 1);
+            lastPage = Image_Arrays.ring_tailed_lemur.length - 1;
         }
 
         btnback.setOnClickListener(new View.OnClickListener() {
@@ -417,7 +417,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 int prev = currentPosition - 1;
 
                 if (prev < 0) {
-                    prev = TOTAL_IMAGES;
+                    prev = lastPage;
                 }
                 viewpager.setCurrentItem(prev);
 
@@ -439,7 +439,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 int next = currentPosition + 1;
 
                 // Going forward from the last page wraps to page 0.
-                if (currentPosition == TOTAL_IMAGES) {
+                if (currentPosition == lastPage) {
                     next = 0;
                 }
                 viewpager.setCurrentItem(next);
@@ -470,9 +470,9 @@ public class Drawing_Activity extends AppCompatActivity {
 
     private void changeTitle() {
         // total counts the step pages between the cover page 0 and the result page. With 10 images
-        // TOTAL_IMAGES is 9 and total is 8, so pages 1 to 8 read "1/8" to "8/8", page 0 shows the
+        // lastPage is 9 and total is 8, so pages 1 to 8 read "1/8" to "8/8", page 0 shows the
         // title and page 9 shows the result label.
-        int total = TOTAL_IMAGES -1;
+        int total = lastPage - 1;
         currentPosition = viewpager.getCurrentItem();
 
         if (viewpager.getCurrentItem() == 0){
@@ -480,7 +480,7 @@ public class Drawing_Activity extends AppCompatActivity {
             txtstep.setText(s);
         } else if (viewpager.getCurrentItem() > 0 && viewpager.getCurrentItem() <= total){
             txtstep.setText(String.valueOf(currentPosition)+ "/" + total);
-        } else if (viewpager.getCurrentItem() == TOTAL_IMAGES){
+        } else if (viewpager.getCurrentItem() == lastPage){
             txtstep.setText("Your result :");
         }
     }
@@ -627,7 +627,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
     /**
      * The page count and images are both chosen by animal, with the same fallback as the
-     * TOTAL_IMAGES chain in onCreate.
+     * lastPage chain in onCreate.
      */
     private class ImagePagerAdapter extends PagerAdapter {
 
