@@ -69,7 +69,7 @@ public class Drawing_Activity extends AppCompatActivity {
      */
     private static int lastPage = 0;
 
-    ImageView imgpencil, imgeraser, imgclearr, btnback, btnnext, imgsave, imgstroke;
+    ImageView imgpencil, imgeraser, imgclear, btnback, btnnext, imgsave, imgstroke;
 
     ImageView imgcolorpick, imgzoom;
     RelativeLayout reldraw;
@@ -126,7 +126,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
         imgcolorpick = (ImageView) findViewById(R.id.imageView2_color);
         imgstroke = (ImageView) findViewById(R.id.imageView4_stroke);
-        imgclearr = (ImageView) findViewById(R.id.imageView5_clear);
+        imgclear = (ImageView) findViewById(R.id.imageView5_clear);
         imgeraser = (ImageView) findViewById(R.id.imageView3_eraser);
         imgpencil = (ImageView) findViewById(R.id.imageView1_pencil);
         imgsave = (ImageView) findViewById(R.id.imageView1_save);
@@ -224,7 +224,7 @@ public class Drawing_Activity extends AppCompatActivity {
         imgcolorpick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                showColorPickerDialogDemo();
+                showColorPickerDialog();
 
             }
         });
@@ -235,7 +235,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
             }
         });
-        imgclearr.setOnClickListener(new View.OnClickListener() {
+        imgclear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -422,7 +422,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 viewpager.setCurrentItem(prev);
 
                 // These run after setCurrentItem so they read the page just selected.
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
 
             }
@@ -444,7 +444,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 }
                 viewpager.setCurrentItem(next);
 
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
 
             }
@@ -464,7 +464,7 @@ public class Drawing_Activity extends AppCompatActivity {
             delay += 150;
         }
 
-        checkPositionForLicencece();
+        checkPositionForLicence();
         changeTitle();
     }
 
@@ -488,7 +488,7 @@ public class Drawing_Activity extends AppCompatActivity {
     /**
      * The cover page shows the source overlay for a moment. Every other page hides it at once.
      */
-    private void checkPositionForLicencece() {
+    private void checkPositionForLicence() {
 
         if (viewpager.getCurrentItem() == 0){
             showLicence();
@@ -599,7 +599,7 @@ public class Drawing_Activity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void showColorPickerDialogDemo() {
+    private void showColorPickerDialog() {
 
         // The picker always opens on white, whatever colour the pen has now.
         new ColorPickerDialog(Drawing_Activity.this, Color.WHITE, new ColorPickerDialog.OnColorSelectedListener() {
