@@ -148,10 +148,7 @@ public class Drawing_Activity extends AppCompatActivity {
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId(getResources().getString(R.string.ADMOB_INT_AD));
 
-        AdRequest adRequest3 = new AdRequest.Builder()
-                .build();
-
-        mInterstitial.loadAd(adRequest3);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
 
 
         menuYellow = (FloatingActionMenu) findViewById(R.id.menu_yellow);
@@ -870,7 +867,7 @@ public class Drawing_Activity extends AppCompatActivity {
                     // The 0.8 px nudge equals TOUCH_TOLERANCE, so the >= test in touchMove passes
                     // and a plain tap still leaves a dot. A tap at (100, 50) adds a curve ending
                     // at (100.4, 50.4).
-                    touchMove(x + 0.8f, y + 0.8f);
+                    touchMove(x + TOUCH_TOLERANCE, y + TOUCH_TOLERANCE);
 
                     invalidate();
                     break;

@@ -94,8 +94,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ADMOB_INT_AD));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -107,9 +106,8 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
 
                 // Grants the reward to whatever itempos holds now, not to the item that was on
                 // screen when the video was requested.
-                int getPosition = itempos;
                 Rewards rewards = new Rewards();
-                rewards.setObjectId(getPosition);
+                rewards.setObjectId(itempos);
                 rewards.setRewardValue(reward.getAmount());
                 // Stores the ad's reward amount as the item's value. checkLockItem unlocks only at
                 // 2 or more, so this amount decides whether the item stays unlocked on the next
@@ -300,11 +298,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
         try{
             sqliteDB.openDataBase();
         } catch(SQLException sqle){
-            try {
-                throw sqle;
-            } catch (SQLException e) {
-                e.printStackTrace();
-            }
+            sqle.printStackTrace();
         }
         return sqliteDB;
     }
